@@ -1,0 +1,118 @@
+package com.e1c.g5.treesql.parser.utils
+
+import com.e1c.g5.datalayer.misc.TextPosition
+import com.e1c.g5.treesql.internal.parser.escapeInput
+import com.e1c.g5.treesql.internal.parser.getMessages
+import com.e1c.g5.treesql.parser.api.TreeSqlSyntaxException
+import org.antlr.v4.runtime.BaseErrorListener
+import org.antlr.v4.runtime.Lexer
+import org.antlr.v4.runtime.LexerNoViableAltException
+import org.antlr.v4.runtime.Parser
+import org.antlr.v4.runtime.RecognitionException
+import org.antlr.v4.runtime.Recognizer
+import org.antlr.v4.runtime.Token
+import org.antlr.v4.runtime.atn.ATNConfigSet
+import org.antlr.v4.runtime.dfa.DFA
+import org.antlr.v4.runtime.misc.Interval
+import java.util.BitSet
+
+/**
+ * Throws a [TreeSqlSyntaxException] upon syntax/recognition errors.
+ */
+object ThrowingErrorListener : BaseErrorListener() {
+    /**
+     * Always throws, so parsing stops at the first lexer or parser error.
+     */
+    override fun syntaxError(
+        recognizer: Recognizer<*, *>,
+        offendingSymbol: Any?,
+        line: Int,
+        charPositionInLine: Int,
+        msg: String?,
+        e: RecognitionException?
+    ) {
+        val textPosition: TextPosition
+        if (offendingSymbol is Token) {
+            val symbol: Token = offendingSymbol
+            val inputSize = symbol.inputStream.size()
+            // The offending token can lie past the input, as the EOF token does. Its span is
+            // pinned to the last character, so an input of size 10 gives start 9 and length 1;
+            // empty input gives an empty span at 0.
+            if ((symbol.startIndex >= inputSize || symbol.stopIndex >= inputSize)) {
+                val lenght: Int
+                val start: Int
+                if (inputSize == 0) {
+                    start = 0
+                    lenght = start
+                } else {
+                    lenght = 1
+                    start = inputSize - 1
+                }
+                textPosition =
+                    TextPosition(line = line, charPositionInLine = charPositionInLine, startIndex = start, length = lenght)
+            } else {
+                textPosition = createTextPosition(symbol, symbol.text.length)
+            }
+        } else {
+            // Lexer errors pass no token, so only the line and column are known.
+            textPosition =
+                TextPosition(line = line, charPositionInLine = charPositionInLine, startIndex = 0, length = 0)
+        }
+
+        if (e is LexerNoViableAltException) {
+            // Only a lexer raises LexerNoViableAltException, so the cast holds.
+            val lexer = recognizer as Lexer
+            val startIndex = lexer._tokenStartCharIndex
+            val stopIndex = lexer._input.index()
+            // The text from the failed token's start through the current input index is quoted in
+            // the message.
+            val culprit = lexer._input.getText(Interval.of(startIndex, stopIndex))
+            throw TreeSqlSyntaxException(
+                textPosition,
+                getMessages().unknown_syntax_item(
+                    culprit.escapeInput()
+                )
+            )
+        } else {
+            throw TreeSqlSyntaxException(
+                textPosition,
+                msg,
+                e
+            )
+        }
+    }
+
+    /**
+     * Ambiguity and full-context reports are ignored, so they never abort parsing.
+     */
+    override fun reportAmbiguity(
+        recognizer: Parser?,
+        dfa: DFA?,
+        startIndex: Int,
+        stopIndex: Int,
+        exact: Boolean,
+        ambigAlts: BitSet?,
+        configs: ATNConfigSet?
+    ) {
+    }
+
+    override fun reportAttemptingFullContext(
+        recognizer: Parser?,
+        dfa: DFA?,
+        startIndex: Int,
+        stopIndex: Int,
+        conflictingAlts: BitSet?,
+        configs: ATNConfigSet?
+    ) {
+    }
+
+    override fun reportContextSensitivity(
+        recognizer: Parser?,
+        dfa: DFA?,
+        startIndex: Int,
+        stopIndex: Int,
+        prediction: Int,
+        configs: ATNConfigSet?
+    ) {
+    }
+}
