@@ -32,7 +32,7 @@ object TreeSqlParserFactory : ITreeSqlParserFactory {
             ownerName,
             langAlias,
             isV8,
-            promiscuous = false,
+            promiscuousMode = false,
             parametersLiteralMode
         )
     }
@@ -56,7 +56,7 @@ object TreeSqlParserFactory : ITreeSqlParserFactory {
             null,
             langAlias,
             isV8,
-            promiscuous = true,
+            promiscuousMode = true,
             literalMode
         )
     }

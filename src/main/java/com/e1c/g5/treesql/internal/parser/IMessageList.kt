@@ -10,6 +10,7 @@ import com.e1c.g5.i18n.RuString
  * every message text through it.
  */
 val Messages: IMessageList = LocalizableFactory.create<IMessageList>(IMessageList::class.java)
+@get:JvmName("messagesShortcut") val messages: IMessageList get() = Messages
 
 @Localizable
 interface IMessageList {

@@ -152,6 +152,11 @@ fun TreeSqlRules.NameContext.getLong(): LongName {
   }
 }
 
+@get:JvmName("shortProperty") val TreeSqlRules.NameContext.short: ShortName get() = getShort()
+@get:JvmName("longProperty") val TreeSqlRules.NameContext.long: LongName get() = getLong()
+@JvmName("shortOf") fun getShort(name: TreeSqlRules.NameContext): ShortName = name.getShort()
+@JvmName("longOf") fun getLong(name: TreeSqlRules.NameContext): LongName = name.getLong()
+
 /** Получает части полного имени из ноды name, разделяет на составные части. */
 fun TreeSqlRules.NameContext.getParts(): List<ShortName> {
   val shielded = SHIELDED_NAME()
@@ -225,7 +230,7 @@ fun TreeSqlRules.StringLiteralContext.getValue(): String {
           // Если встретили escape sequence '\u00000' или '\ю00000'
           // Выставим специальное состояние и уходим читать десятичный номер символа
           'u', 'ю' -> {
-            uCodeBuilder = StringBuilder(capacity = U_CODE_LEN)
+            uCodeBuilder = StringBuilder(U_CODE_LEN)
             uCodePrefix = char
           }
           else -> {

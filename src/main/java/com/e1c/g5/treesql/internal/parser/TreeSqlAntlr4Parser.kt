@@ -16,7 +16,6 @@ import com.e1c.g5rt.utils.common.LangAlias
 import org.antlr.v4.runtime.BailErrorStrategy
 import org.antlr.v4.runtime.CharStreams
 import org.antlr.v4.runtime.CommonTokenStream
-import org.antlr.v4.runtime.DefaultErrorStrategy
 import org.antlr.v4.runtime.atn.ParserATNSimulator
 import org.antlr.v4.runtime.atn.PredictionMode
 import org.antlr.v4.runtime.misc.ParseCancellationException
@@ -64,10 +63,10 @@ internal class TreeSqlAntlr4Parser(
      * Parses in two stages. A fast SLL pass stops at the first error; if it fails, the same tokens
      * are parsed again with full LL so that real syntax errors get reported.
      */
-    private fun <R> getParseTree(sourceString: String, block: TreeSqlRules.() -> R): R {
+    private fun <R> getParseTree(sourceString: String, block: (TreeSqlRules) -> R): R {
 
         // Blank input is rejected before lexing and has no real text position.
-        if (sourceString.isBlank()) throw TreeSqlSyntaxException(TextPosition.EMPTY, getMessages().query_text_not_set())
+        if (sourceString.isBlank()) throw TreeSqlSyntaxException(TextPosition.EMPTY, messages.query_text_not_set())
 
         val tokens = CommonTokenStream(LexerRules(CaseChangingCharStream(CharStreams.fromString(sourceString), true)).apply {
             removeErrorListeners() // мы должны оставить только нашего слушателя
@@ -88,9 +87,9 @@ internal class TreeSqlAntlr4Parser(
             // на этом этапе токены уже могли быть пропарсены
             tokens.seek(0) // перемещаемся в начало потока заново
             parser.reset() // перейдем в начальный контекст
-            // In the second pass, errors are reported through ThrowingErrorListener instead of
-            // being thrown as ParseCancellationException.
-            parser.errorHandler = DefaultErrorStrategy()
+            // In the second pass, SimpleErrorStrategy throws the first error as a
+            // TreeSqlSyntaxException with a localized message instead of a ParseCancellationException.
+            parser.errorHandler = SimpleErrorStrategy
             parser.addErrorListener(ThrowingErrorListener)
             (parser.interpreter as ParserATNSimulator).predictionMode = PredictionMode.LL
         }

@@ -125,8 +125,9 @@ private class FormatFixerReader(
                             TAB_SIZE - positionInLine % TAB_SIZE
                         }
                         if (fixedBuffer.remaining() < spacesCount) {
-                            cropRawBufferView()
-                            continue@outerLoop
+                            // The tab goes back into the raw buffer and the next fill expands it.
+                            rawBufferView.position(rawBufferView.position() - 1)
+                            break@outerLoop
                         }
                         repeat(spacesCount) {
                             fixedBuffer.put(' ')

@@ -18,10 +18,10 @@ fun <T : IQueryNode> T.withPosition(parserContext: ParserRuleContext?): T {
 }
 
 fun createTextPosition(parserContext: ParserRuleContext): TextPosition {
-    // The length comes from getText, which joins only the tokens in the tree, so text outside the
-    // tree, such as hidden-channel tokens, is not counted.
+    // The span runs from the first token's start to the last token's end, so the whitespace between
+    // tokens counts and an end-of-input token adds nothing.
     return parserContext.start.run {
-        createTextPosition(this, parserContext.text.length)
+        createTextPosition(this, maxOf(0, (parserContext.stop?.stopIndex ?: startIndex) - startIndex + 1))
     }
 }
 
@@ -41,6 +41,9 @@ fun createSyntaxErrorException(
 ): TreeSqlSyntaxException {
     return TreeSqlSyntaxException(createTextPosition(ctx), message, cause)
 }
+
+@JvmName("createSyntaxErrorExceptionAt")
+fun ParserRuleContext.createSyntaxErrorException(message: String? = null) = createSyntaxErrorException(this, message)
 
 fun createSyntaxErrorException(
     token: Token,

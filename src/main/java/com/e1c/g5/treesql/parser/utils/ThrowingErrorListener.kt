@@ -2,7 +2,7 @@ package com.e1c.g5.treesql.parser.utils
 
 import com.e1c.g5.datalayer.misc.TextPosition
 import com.e1c.g5.treesql.internal.parser.escapeInput
-import com.e1c.g5.treesql.internal.parser.getMessages
+import com.e1c.g5.treesql.internal.parser.messages
 import com.e1c.g5.treesql.parser.api.TreeSqlSyntaxException
 import org.antlr.v4.runtime.BaseErrorListener
 import org.antlr.v4.runtime.Lexer
@@ -69,8 +69,8 @@ object ThrowingErrorListener : BaseErrorListener() {
             val culprit = lexer._input.getText(Interval.of(startIndex, stopIndex))
             throw TreeSqlSyntaxException(
                 textPosition,
-                getMessages().unknown_syntax_item(
-                    culprit.escapeInput()
+                messages.unknown_syntax_item(
+                    escapeInput(culprit)
                 )
             )
         } else {
