@@ -69,14 +69,15 @@ internal object SimpleErrorStrategy : ANTLRErrorStrategy {
 
     val message = "${messages.no_viable_alternative()} ${escapeInput(input)}"
     throw TreeSqlSyntaxException(
-      createTextPosition(e.offendingToken, e.offendingToken.text.length),
+      createTextPosition(e.offendingToken, e.offendingToken.stopIndex - e.offendingToken.startIndex + 1),
       message,
       e,
     )
   }
 
   private fun reportInputMismatch(e: InputMismatchException): Nothing {
-    throw createSyntaxErrorException(e.offendingToken, null, e)
+    val input = if (e.offendingToken.type == Token.EOF) messages.end_of_input() else e.offendingToken.text
+    throw createSyntaxErrorException(e.offendingToken, "${messages.no_viable_alternative()} ${escapeInput(input)}", e)
   }
 
   private fun reportFailedPredicate(recognizer: Parser, e: FailedPredicateException): Nothing {

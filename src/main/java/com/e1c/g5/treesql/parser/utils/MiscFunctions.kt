@@ -50,5 +50,6 @@ fun createSyntaxErrorException(
     message: String? = null,
     cause: Throwable? = null
 ): TreeSqlSyntaxException {
-    return TreeSqlSyntaxException(createTextPosition(token, token.text.length), message, cause)
+    // The end-of-input token spans no text.
+    return TreeSqlSyntaxException(createTextPosition(token, token.stopIndex - token.startIndex + 1), message, cause)
 }
