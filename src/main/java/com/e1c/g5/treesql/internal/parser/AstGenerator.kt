@@ -181,6 +181,7 @@ class AstGenerator(
     private val typeMap: PrimitiveTypeMap get() = typeMirrorRegistry.typeMap
 
     private fun <T : IQueryNode> withPosition(node: T, ctx: ParserRuleContext?): T = node.withPosition(ctx)
+
     var hasParameters = false
         private set
     private var literalParametersCount = 0
