@@ -1,8 +1,6 @@
 package com.e1c.g5.treesql.internal.parser
 
-import com.e1c.g5.treesql.parser.api.TreeSqlSyntaxException
 import com.e1c.g5.treesql.parser.utils.createSyntaxErrorException
-import com.e1c.g5.treesql.parser.utils.createTextPosition
 import org.antlr.v4.runtime.ANTLRErrorStrategy
 import org.antlr.v4.runtime.FailedPredicateException
 import org.antlr.v4.runtime.InputMismatchException
@@ -68,11 +66,7 @@ internal object SimpleErrorStrategy : ANTLRErrorStrategy {
     }
 
     val message = "${messages.no_viable_alternative()} ${escapeInput(input)}"
-    throw TreeSqlSyntaxException(
-      createTextPosition(e.offendingToken, e.offendingToken.stopIndex - e.offendingToken.startIndex + 1),
-      message,
-      e,
-    )
+    throw createSyntaxErrorException(e.offendingToken, message, e)
   }
 
   private fun reportInputMismatch(e: InputMismatchException): Nothing {

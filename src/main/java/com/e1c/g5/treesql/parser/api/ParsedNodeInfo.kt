@@ -11,10 +11,4 @@ data class ParsedNodeInfo<out T : IQueryNode>(val node: T, val hasParameters: Bo
 /**
  * A parse result together with the ANTLR [parseTree] it was built from.
  */
-data class ParsedNodeInfoWithParsedModel<out T : IQueryNode>(val info: ParsedNodeInfo<T>, val parseTree: ParserRuleContext) {
-    val node: T
-        get() = info.node
-
-    val hasParameters: Boolean
-        get() = info.hasParameters
-}
+data class ParsedNodeInfoWithParsedModel<out T : IQueryNode>(val info: ParsedNodeInfo<T>, val parseTree: ParserRuleContext)
