@@ -57,7 +57,11 @@ private class FormatFixerReader(
             return 0
         }
 
-        tryAdvanceFixedBuffer()
+        // A fill that only drops a BOM or holds back a trailing '\r' gives nothing, so it is repeated
+        // until there is output or the source is used up.
+        while (!fixedBuffer.hasRemaining() && !(wasEOF && !rawBufferView.hasRemaining())) {
+            tryAdvanceFixedBuffer()
+        }
         val capacity = fixedBuffer.remaining()
         val charactersToRead = minOf(length, capacity)
 
