@@ -1,7 +1,7 @@
 /*
  * Lexer of TreeSQL.
  *
- * The parser code compares some token types by number, so the tokens block below pins them: its
+ * Token types keep fixed numbers, so the tokens block below pins them: its
  * names are numbered 1, 2, 3 ... in order and the rules of the same name take those numbers.
  * RESERVED_* only fill slots and match nothing.
  *

@@ -225,13 +225,12 @@ class AstGenerator(
 
     override fun visitExistsExpr(ctx: TreeSqlRules.ExistsExprContext) = visitExists(ctx.exists())
 
-    // Lexer token types of the arithmetic operators
     private fun getArithmeticOperation(token: Token): ArithmeticOperation = when (token.type) {
-        100 -> ArithmeticOperation.MULTIPLICATION
-        101 -> ArithmeticOperation.DIVISION
-        102 -> ArithmeticOperation.MODULO
-        105 -> ArithmeticOperation.ADDITION
-        106 -> ArithmeticOperation.SUBTRACTION
+        TreeSqlRules.STAR -> ArithmeticOperation.MULTIPLICATION
+        TreeSqlRules.SLASH -> ArithmeticOperation.DIVISION
+        TreeSqlRules.PERCENT -> ArithmeticOperation.MODULO
+        TreeSqlRules.PLUS -> ArithmeticOperation.ADDITION
+        TreeSqlRules.MINUS -> ArithmeticOperation.SUBTRACTION
         else -> throw IllegalStateException()
     }
 
@@ -271,7 +270,7 @@ class AstGenerator(
     override fun visitBetweenExpr(ctx: TreeSqlRules.BetweenExprContext): IExpression {
         return when {
             ctx.childCount == 1 -> visitNotExpr(ctx.check)
-            else -> BetweenExpression(visitNotExpr(ctx.check), visitNotExpr(ctx.first), visitNotExpr(ctx.second), ctx.checkType.type != 9).withPosition(ctx)
+            else -> BetweenExpression(visitNotExpr(ctx.check), visitNotExpr(ctx.first), visitNotExpr(ctx.second), ctx.checkType.type != TreeSqlRules.BETWEEN).withPosition(ctx)
         }
     }
 
@@ -287,10 +286,9 @@ class AstGenerator(
                 // MINUS(MINUS(x)); repeated signs are not folded together.
                 for (sign in ctx.signs.reversed())
                     current = when (sign.type) {
-                        // 105 and 106 are the same token types that getArithmeticOperation maps to
-                        // ADDITION and SUBTRACTION. A unary plus adds no node.
-                        105 -> current
-                        106 -> UnarySignExpression(Sign.MINUS, current).withPosition(ctx)
+                        // A unary plus adds no node.
+                        TreeSqlRules.PLUS -> current
+                        TreeSqlRules.MINUS -> UnarySignExpression(Sign.MINUS, current).withPosition(ctx)
                         else -> throw IllegalStateException()
                     }
                 return current
@@ -761,10 +759,10 @@ class AstGenerator(
         // directions[i] is read for every component, so getDirections must give one entry,
         // possibly null, per component.
         for (i in ctx.components.indices) {
-            // token type of the direction keyword; a missing keyword means ascending
+            // A missing direction keyword means ascending
             val orderDirection = when (directions[i]?.type) {
-                25, null -> OrderDirection.ASC
-                26 -> OrderDirection.DESC
+                TreeSqlRules.ASC, null -> OrderDirection.ASC
+                TreeSqlRules.DESC -> OrderDirection.DESC
                 else -> throw IllegalStateException()
             }
 
@@ -818,14 +816,12 @@ class AstGenerator(
         }
 
     override fun visitUnaryAggregate(ctx: TreeSqlRules.UnaryAggregateContext): IExpression {
-        // The mapping relies on the generated token type numbers of the aggregate keywords and
-        // must follow the grammar if they change.
         val function = when (ctx.func.type) {
-            20 -> UnaryAggregateFunction.AVG
-            21 -> UnaryAggregateFunction.COUNT
-            22 -> UnaryAggregateFunction.MAX
-            23 -> UnaryAggregateFunction.MIN
-            24 -> UnaryAggregateFunction.SUM
+            TreeSqlRules.AVG -> UnaryAggregateFunction.AVG
+            TreeSqlRules.COUNT -> UnaryAggregateFunction.COUNT
+            TreeSqlRules.MAX -> UnaryAggregateFunction.MAX
+            TreeSqlRules.MIN -> UnaryAggregateFunction.MIN
+            TreeSqlRules.SUM -> UnaryAggregateFunction.SUM
             else -> throw IllegalStateException()
         }
 
@@ -1174,8 +1170,7 @@ class AstGenerator(
     private fun getSelectOption(ctx: TreeSqlRules.SelectOptionContext): SelectOption = when {
         ctx.restrictionMode != null -> {
             SelectOption.Restriction(
-                // token type 30 selects the ALLOWED restriction, any other the COMPLETE one
-                if (ctx.restrictionMode.type == 30) RestrictionMode.ALLOWED else RestrictionMode.COMPLETE
+                if (ctx.restrictionMode.type == TreeSqlRules.ALLOWED) RestrictionMode.ALLOWED else RestrictionMode.COMPLETE
             )
         }
 
@@ -1352,11 +1347,11 @@ class AstGenerator(
     }
 
     private fun visitJoinSpecificationInt(ctx: TreeSqlRules.JoinSpecificationContext): JoinSpecification {
-        // Outer join token types: 35 left, 36 right, 37 full; no outer type means an inner join
+        // No outer join type means an inner join
         val type: JoinType = when (ctx.outerJoinType?.type) {
-            35 -> JoinType.LEFT
-            36 -> JoinType.RIGHT
-            37 -> JoinType.FULL
+            TreeSqlRules.LEFT -> JoinType.LEFT
+            TreeSqlRules.RIGHT -> JoinType.RIGHT
+            TreeSqlRules.FULL -> JoinType.FULL
             null -> JoinType.INNER
             else -> throw IllegalStateException()
         }
@@ -1636,8 +1631,7 @@ class AstGenerator(
         } else if (oneDigitQualifierWithFlag != null) {
             first = oneDigitQualifierWithFlag.value.text.toInt()
             second = null
-            // token type 4 marks a fixed length
-            fixed = oneDigitQualifierWithFlag.flag.type == 4
+            fixed = oneDigitQualifierWithFlag.flag.type == TreeSqlRules.FIXED
         } else if (twoDigitsQualifier != null) {
             first = twoDigitsQualifier.value1.text.toInt()
             second = twoDigitsQualifier.value2.text.toInt()
@@ -1833,24 +1827,23 @@ class AstGenerator(
     companion object {
         const val LITERAL_PARAMETER_VIEW_PREFIX = "@#"
 
-        // Token types are those of TreeSqlRules
         private fun compareOperatorOf(generator: AstGenerator, ctx: TreeSqlRules.CompareExprContext, token: Token): CompareOperator =
             when (token.type) {
-                108 -> CompareOperator.EQ
-                109 -> CompareOperator.NOT_EQ
+                TreeSqlRules.EQ -> CompareOperator.EQ
+                TreeSqlRules.NEQ -> CompareOperator.NOT_EQ
                 // Each operator with two token types maps both to the same CompareOperator.
-                110, 116 -> CompareOperator.LESS
-                111, 117 -> CompareOperator.LESS_OR_EQ
-                112 -> {
+                TreeSqlRules.LT, TreeSqlRules.LT_ALT -> CompareOperator.LESS
+                TreeSqlRules.LTE, TreeSqlRules.LTE_ALT -> CompareOperator.LESS_OR_EQ
+                TreeSqlRules.EQ_ALT -> {
                     if (!generator.isV8) {
                         throw ctx.createSyntaxErrorException(messages.forbidden_syntax_in_G5(token.text))
                     }
 
                     CompareOperator.EQ
                 }
-                113, 118 -> CompareOperator.GREATER_OR_EQ
-                114, 119 -> CompareOperator.GREATER
-                115 -> {
+                TreeSqlRules.GTE, TreeSqlRules.GTE_ALT -> CompareOperator.GREATER_OR_EQ
+                TreeSqlRules.GT, TreeSqlRules.GT_ALT -> CompareOperator.GREATER
+                TreeSqlRules.NEQ_ALT -> {
                     if (!generator.isV8) {
                         throw ctx.createSyntaxErrorException(messages.forbidden_syntax_in_G5(token.text))
                     }
@@ -1861,15 +1854,15 @@ class AstGenerator(
             }
 
         /**
-         * Only 110, 111, 113 and 114 are validated; their paired token types 116 to 119 map to the
+         * Only LT, LTE, GTE and GT are validated; their second spellings LT_ALT to GT_ALT map to the
          * same operators but return false here.
          */
         private fun needValidateType(token: Token): Boolean =
             when (token.type) {
-                110,
-                111,
-                113,
-                114 -> true
+                TreeSqlRules.LT,
+                TreeSqlRules.LTE,
+                TreeSqlRules.GTE,
+                TreeSqlRules.GT -> true
                 else -> false
             }
 

@@ -24,7 +24,7 @@ fun TreeSqlRules.ExprListWithDirectionsContext.getDirections(): List<Token?> {
     }
     when (child.symbol.type) {
       // Направление сортировки
-      25, 26 -> {
+      TreeSqlRules.ASC, TreeSqlRules.DESC -> {
         // At most one direction may follow each expression.
         check(!orderWasSet)
         result.add(child.symbol)
@@ -32,7 +32,7 @@ fun TreeSqlRules.ExprListWithDirectionsContext.getDirections(): List<Token?> {
       }
 
       // Разделитель выражений
-      95 -> {
+      TreeSqlRules.COMMA -> {
         // A separator closes the previous expression, so a missing direction is recorded as null
         // here.
         if (!orderWasSet) {
@@ -60,14 +60,14 @@ fun TreeSqlRules.SelectStatementContext.getUnionTypes(): List<Token?> {
     }
     when (child.symbol.type) {
       // Тип объединения
-      32, 78 -> {
+      TreeSqlRules.ALL, TreeSqlRules.DISTINCT -> {
         check(!unionTypeWasSet)
         result.add(child.symbol)
         unionTypeWasSet = true
       }
 
       // Разделитель частей объединения
-      47 -> {
+      TreeSqlRules.UNION -> {
         if (!unionTypeWasSet) {
           result.add(null)
         }
@@ -92,7 +92,7 @@ fun TreeSqlRules.TableParametersContext.getParameters(): List<TreeSqlRules.ExprC
       check(!parameterWasSet)
       result += child
       parameterWasSet = true
-    } else if (child is TerminalNode && child.symbol.type == 95) {
+    } else if (child is TerminalNode && child.symbol.type == TreeSqlRules.COMMA) {
       wasComma = true
       if (!parameterWasSet) {
         result += null

@@ -11,8 +11,7 @@ internal object UnionTypeOf : (Token?) -> UnionType {
      * A null token and any type other than the ALL keyword's give DISTINCT.
      */
     override fun invoke(unionToken: Token?): UnionType = when (unionToken?.type) {
-        // token type of the ALL keyword
-        32 -> UnionType.ALL
+        TreeSqlRules.ALL -> UnionType.ALL
         else -> UnionType.DISTINCT
     }
 }
