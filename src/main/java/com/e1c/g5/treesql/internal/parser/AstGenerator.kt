@@ -450,7 +450,7 @@ class AstGenerator(
         } else {
             // Whitespace is removed so hex may be grouped: "0a 1B" decodes to the bytes 0x0A,
             // 0x1B.
-            var normalizedHexPresentation = WS_PATTERN.matcher(data).replaceAll("")
+            val normalizedHexPresentation = WS_PATTERN.matcher(data).replaceAll("")
             try {
                 // Base16 here accepts only upper-case digits, hence the uppercase call. An odd
                 // digit count or a non-hex character raises IllegalArgumentException.
@@ -754,7 +754,7 @@ class AstGenerator(
             return ArrayList()
         }
 
-        val objects = ArrayList<ExpressionWithDirection>(ctx.components.size);
+        val objects = ArrayList<ExpressionWithDirection>(ctx.components.size)
         val directions = ctx.getDirections()
         // directions[i] is read for every component, so getDirections must give one entry,
         // possibly null, per component.
@@ -936,19 +936,19 @@ class AstGenerator(
 
     private fun getType(longName: LongName, position: ParserRuleContext): TypeMirror {
         val allTypes = typeMirrorRegistry.findTypeMirror(ownerName, longName)
-        val filtredTypes = allTypes.filterByNs(namespaceContext, longName.name.nsAvailability)
+        val filteredTypes = allTypes.filterByNs(namespaceContext, longName.name.nsAvailability)
         return when {
             // In promiscuous mode no error is raised, and zero or several matches both yield the
             // undefined type.
             promiscuousMode -> {
-                if (filtredTypes.size == 1) {
-                    filtredTypes.single()
+                if (filteredTypes.size == 1) {
+                    filteredTypes.single()
                 } else {
                     typeMap.undefined
                 }
             }
             else -> when {
-                filtredTypes.isEmpty() -> {
+                filteredTypes.isEmpty() -> {
                     NamedElementNotFoundDiagnostics.reportNoSuitableNamedElements(
                         allTypes,
                         namespaceContext,
@@ -965,17 +965,17 @@ class AstGenerator(
                     // The list is empty here, so single() throws if reportNoSuitableNamedElements
                     // returns.
                     assert(false)
-                    filtredTypes.single()
+                    filteredTypes.single()
                 }
 
-                filtredTypes.size > 1 -> {
+                filteredTypes.size > 1 -> {
                     // Ситуация неоднозначности
                     throw position.createSyntaxErrorException(
-                        messages.ambiguous_unqualified_type_name(longName, filtredTypes.asSequence().map { it.getName(langAlias).namespace }.joinToString(", "))
+                        messages.ambiguous_unqualified_type_name(longName, filteredTypes.asSequence().map { it.getName(langAlias).namespace }.joinToString(", "))
                     )
                 }
 
-                else -> filtredTypes.single()
+                else -> filteredTypes.single()
             }
         }
     }
@@ -1265,7 +1265,7 @@ class AstGenerator(
             // Literal parameter views share literalParametersCount with literal parameter
             // expressions, so indices follow visit order across both. If two literal parameters
             // came earlier, this source is named "@#2" and the counter becomes 3.
-            isLiteralParameter -> LongName.unqualified("@#" + literalParametersCount++)
+            isLiteralParameter -> LongName.unqualified(LITERAL_PARAMETER_VIEW_PREFIX + literalParametersCount++)
 
             isNamedParameter -> {
                 if (literalMode) {

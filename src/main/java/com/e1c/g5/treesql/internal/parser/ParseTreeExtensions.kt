@@ -144,11 +144,9 @@ fun TreeSqlRules.NameContext.getShortWithNamespace(): ShortName {
 fun TreeSqlRules.NameContext.getLong(): LongName {
   val shielded = SHIELDED_NAME()
   return if (shielded != null) {
-    val stringValue = shielded.text
-    LongName.fromString(stringValue)
+    LongName.fromString(shielded.text)
   } else {
-    val stringValue = text
-    LongName.fromString(stringValue)
+    LongName.fromString(text)
   }
 }
 

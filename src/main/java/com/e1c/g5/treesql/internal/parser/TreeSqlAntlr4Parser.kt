@@ -16,7 +16,6 @@ import com.e1c.g5rt.utils.common.LangAlias
 import org.antlr.v4.runtime.BailErrorStrategy
 import org.antlr.v4.runtime.CharStreams
 import org.antlr.v4.runtime.CommonTokenStream
-import org.antlr.v4.runtime.atn.ParserATNSimulator
 import org.antlr.v4.runtime.atn.PredictionMode
 import org.antlr.v4.runtime.misc.ParseCancellationException
 
@@ -74,7 +73,7 @@ internal class TreeSqlAntlr4Parser(
         })
 
         val parser = TreeSqlRules(tokens).apply {
-            (interpreter as ParserATNSimulator).predictionMode = PredictionMode.SLL
+            interpreter.predictionMode = PredictionMode.SLL
             // The first pass has no listeners, so an SLL failure that LL might still accept is
             // never reported.
             removeErrorListeners()
@@ -91,7 +90,7 @@ internal class TreeSqlAntlr4Parser(
             // TreeSqlSyntaxException with a localized message instead of a ParseCancellationException.
             parser.errorHandler = SimpleErrorStrategy
             parser.addErrorListener(ThrowingErrorListener)
-            (parser.interpreter as ParserATNSimulator).predictionMode = PredictionMode.LL
+            parser.interpreter.predictionMode = PredictionMode.LL
         }
         // Но тут уже ничего не останавливаем - ошибки обнаружены, и будем передавать исключение
         return block(parser)

@@ -8,7 +8,6 @@ import java.nio.CharBuffer
 import java.nio.file.Files
 import java.nio.file.Path
 import java.nio.file.StandardOpenOption
-import kotlin.text.Charsets
 
 /**
  * This reader replaces the '\r\n' and '\r' newline sequences with '\n'.

@@ -33,25 +33,24 @@ object ThrowingErrorListener : BaseErrorListener() {
     ) {
         val textPosition: TextPosition
         if (offendingSymbol is Token) {
-            val symbol: Token = offendingSymbol
-            val inputSize = symbol.inputStream.size()
+            val inputSize = offendingSymbol.inputStream.size()
             // The offending token can lie past the input, as the EOF token does. Its span is
             // pinned to the last character, so an input of size 10 gives start 9 and length 1;
             // empty input gives an empty span at 0.
-            if ((symbol.startIndex >= inputSize || symbol.stopIndex >= inputSize)) {
-                val lenght: Int
+            if (offendingSymbol.startIndex >= inputSize || offendingSymbol.stopIndex >= inputSize) {
+                val length: Int
                 val start: Int
                 if (inputSize == 0) {
                     start = 0
-                    lenght = start
+                    length = 0
                 } else {
-                    lenght = 1
+                    length = 1
                     start = inputSize - 1
                 }
                 textPosition =
-                    TextPosition(line = line, charPositionInLine = charPositionInLine, startIndex = start, length = lenght)
+                    TextPosition(line = line, charPositionInLine = charPositionInLine, startIndex = start, length = length)
             } else {
-                textPosition = createTextPosition(symbol, symbol.text.length)
+                textPosition = createTextPosition(offendingSymbol, offendingSymbol.text.length)
             }
         } else {
             // Lexer errors pass no token, so only the line and column are known.
