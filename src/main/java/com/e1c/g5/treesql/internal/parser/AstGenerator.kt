@@ -1,3 +1,5 @@
+@file:JvmName("AstGeneratorKt")
+
 package com.e1c.g5.treesql.internal.parser
 
 import com.e1c.g5.datalayer.misc.LongName
@@ -20,6 +22,8 @@ import com.e1c.g5.datalayer.typemirrors.basevalues.getTypeMirror
 import com.e1c.g5.datalayer.typemirrors.intToLength
 import com.e1c.g5.datalayer.typemirrors.spi.ITypeMirrorRegistry
 import com.e1c.g5.datalayer.types.misc.ns.filterByNs
+import com.e1c.g5.datalayer.types.misc.stdEnName
+import com.e1c.g5.datalayer.types.misc.stdRuName
 import com.e1c.g5.treesql.ast.Batch
 import com.e1c.g5.treesql.ast.DataNode
 import com.e1c.g5.treesql.ast.IQueryNode
@@ -132,12 +136,39 @@ import com.google.common.io.BaseEncoding
 
 import java.util.Locale
 import java.util.UUID
+import java.util.regex.Pattern
 import kotlin.reflect.KClass
 import org.antlr.v4.runtime.ParserRuleContext
 import org.antlr.v4.runtime.Token
 import org.antlr.v4.runtime.tree.AbstractParseTreeVisitor
 import org.threeten.bp.DateTimeException
 import org.threeten.bp.Duration
+
+/**
+ * RecordAutoNumber field short name in english language.
+ */
+internal val RECORD_AUTO_NUMBER_EN = ShortName.stdEnName("RecordAutoNumber")
+
+/**
+ * RecordAutoNumber field short name in russian language.
+ */
+internal val RECORD_AUTO_NUMBER_RU = ShortName.stdRuName("АвтоНомерЗаписи")
+
+/**
+ * Converts the long name to short name. Returns null if the name is a valid id whose plain name contains a dot.
+ */
+internal fun LongName.toShort(): ShortName? = if (this.isNameValidId && this.namePlain.contains('.')) {
+    // A valid id whose plain name is dotted gets no short name, so callers must handle null.
+    null
+} else {
+    // Invalid ids are converted here even when their plain name contains a dot.
+    ShortName.fromParts(this.namespace, this.namePlain)
+}
+
+/**
+ * The whitespaces matcher pattern.
+ */
+internal val WS_PATTERN: Pattern = Pattern.compile("\\s")
 
 /**
  * Builds the AST of a TreeSQL query from the ANTLR parse tree.
