@@ -37,10 +37,10 @@ import kotlin.test.assertTrue
 import org.antlr.v4.runtime.tree.ParseTreeWalker
 import org.threeten.bp.*
 
-/** One test per job of the library, each through TreeSqlParserFactory as a caller uses it. */
-class JobsTest {
+/** One test per use of the library, each through TreeSqlParserFactory as a caller uses it. */
+class TreeSqlParserTest {
     @Test
-    fun `1 select batch`() {
+    fun `select batch`() {
         val result = parser().parseBatch(
             """SELECT ALLOWED DISTINCT TOP 3 g.Name AS n, g.* INTO Tmp
                FROM Goods AS g LEFT JOIN (SELECT p.Ref FROM &Prices AS p) AS s ON g.Ref = s.Ref, Balance(1) AS b
@@ -71,7 +71,7 @@ class JobsTest {
     }
 
     @Test
-    fun `2 data change statements`() {
+    fun `data change statements`() {
         val expected = listOf(
             InsertValuesStatement(long("T"), listOf(short("a"), short("b")), listOf(ExpressionInsertValue(num(1)), DefaultInsertValue())),
             InsertSelectStatement(long("T"), emptyList(), statement(part(listOf(item(name("c"))), listOf(table("U"))))),
@@ -100,7 +100,7 @@ class JobsTest {
     }
 
     @Test
-    fun `3 create table and index`() {
+    fun `create table and index`() {
         fun field(name: String, vararg types: FieldTypeDescription) = RegularFieldDescription(short(name), types.toList(), null)
         val string = FieldTypeDescription(typeMap.string, null)
         val undefined = FieldTypeDescription(typeMap.undefined, null)
@@ -128,7 +128,7 @@ class JobsTest {
     }
 
     @Test
-    fun `4 one expression`() {
+    fun `one expression`() {
         val expected = LogicalMultiExpression(OR, listOf(
             CompareExpression(EQ, CaseExpression(
                 name("x"),
@@ -164,7 +164,7 @@ class JobsTest {
     }
 
     @Test
-    fun `5 expression lists`() {
+    fun `expression lists`() {
         val aggregates = listOf(AVG, COUNT, MAX, MIN, SUM).map { UnaryAggregateExpression(it, name("a"), false) }
         val expected = listOf(ArithmeticExpression(ADDITION, name("b"), num(1))) + aggregates + ConstantExpression(false)
         assertEquals(expected, parser().parseExpressionList("b + 1, AVG(a), COUNT(a), MAX(a), MIN(a), SUM(a), FALSE"))
@@ -176,7 +176,7 @@ class JobsTest {
     }
 
     @Test
-    fun `6 strict type resolution`() {
+    fun `strict type resolution`() {
         val cast = CastExpression(name("a"), typeMap.string, StringTypeDescriptor(Length(10, false), false))
         assertEquals(cast, expr("CAST(a AS String(10))"))
         assertEquals(cast, expr("ВЫРАЗИТЬ(a КАК Строка(10))"))
@@ -202,7 +202,7 @@ class JobsTest {
     }
 
     @Test
-    fun `7 promiscuous parser`() {
+    fun `promiscuous parser`() {
         val promiscuous = TreeSqlParserFactory.createPromiscuous(LangAlias.EN, false, false)
         assertEquals(CastExpression(name("a"), typeMap.undefined, null), promiscuous.parseExpression("CAST(a AS Goods)"))
         assertEquals(
@@ -213,7 +213,7 @@ class JobsTest {
     }
 
     @Test
-    fun `8 parameters`() {
+    fun `parameters`() {
         val reused = parser()
         assertTrue(reused.parseBatch("ВЫБРАТЬ a ИЗ T ГДЕ b = &Парам").info.hasParameters)
         assertFalse(reused.parseBatch("SELECT a FROM T").info.hasParameters)
@@ -222,7 +222,7 @@ class JobsTest {
     }
 
     @Test
-    fun `9 dialects`() {
+    fun `dialects`() {
         val uuid = UUID.fromString(UUID_TEXT)
         mapOf(
             "a || b" to ConcatenationExpression(name("a"), name("b")),
@@ -240,7 +240,7 @@ class JobsTest {
     }
 
     @Test
-    fun `10 errors`() {
+    fun `errors`() {
         val blank = error { parser().parseBatch(" \n ") }
         assertEquals(TextPosition.EMPTY to "Не задан текст запроса.", blank.position to blank.message)
         val russian = error { parser().parseBatch("ВЫБРАТЬ а ИЗ Т ГДЕ )") }
@@ -253,14 +253,14 @@ class JobsTest {
     }
 
     @Test
-    fun `11 format fixer reader`() {
+    fun `format fixer reader`() {
         val text = "a\r\nb\rc\n" + "\t".repeat(3000) + "x\r\n\tend"
         assertEquals("a\nb\nc\n" + " ".repeat(12000) + "x\n    end", getFormatFixerReader(text.byteInputStream(), true).readText())
         assertEquals("ВЫБРАТЬ\n    а", getFormatFixerReader("ВЫБРАТЬ\r\n\tа".byteInputStream(), true).readText())
     }
 
     @Test
-    fun `12 parse tree walk`() {
+    fun `parse tree walk`() {
         val tree = parser().parseBatch("SELECT a FROM T; ВЫБРАТЬ б ИЗ (ВЫБРАТЬ г ИЗ У) КАК у").parseTree
         val views = mutableListOf<String>()
         ParseTreeWalker.DEFAULT.walk(object : TreeSqlRulesBaseListener() {
