@@ -22,7 +22,7 @@ interface IMessageList {
     fun type_is_invisible_in_scope(type: LongName, visibility: String): String
 
     @RuString("Тип \"{0}\" находится в пространстве имен \"{1}\", которое не импортировано")
-    fun namespace_is_not_imported(type: LongName, visibility: String): String
+    fun namespace_is_not_imported(type: LongName, namespace: String): String
 
     // Placeholders are bound by index, not by their order in the text, so the second argument
     // (name) appears before the first (type).

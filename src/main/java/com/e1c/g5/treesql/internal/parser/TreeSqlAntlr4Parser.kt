@@ -29,7 +29,7 @@ internal class TreeSqlAntlr4Parser(
         literalMode: Boolean
 ) : ITreeSqlParser {
     override fun parseBatch(batchString: String): ParsedNodeInfoWithParsedModel<Batch> =
-            getParseTree(batchString) { path -> path.batch() }.let { parseTree ->
+            getParseTree(batchString) { parser -> parser.batch() }.let { parseTree ->
                 getAstGenerator().let {
                     val node = it.visitBatch(parseTree)
                     // hasParameters is only meaningful after visitBatch has walked the whole tree.
@@ -38,13 +38,13 @@ internal class TreeSqlAntlr4Parser(
             }
 
     override fun parseExpression(expressionString: String): IExpression =
-            getAstGenerator().visitExpr(getParseTree(expressionString) { path -> path.terminalExpr().expr() })
+            getAstGenerator().visitExpr(getParseTree(expressionString) { parser -> parser.terminalExpr().expr() })
 
     override fun parseExpressionList(expressionListString: String): List<IExpression> =
-            getAstGenerator().visitExprListImpl(getParseTree(expressionListString) { path -> path.terminalExprList().exprList() })
+            getAstGenerator().visitExprListImpl(getParseTree(expressionListString) { parser -> parser.terminalExprList().exprList() })
 
     override fun parseExpressionListsWithSemicolon(expressionListString: String): List<List<IExpression>> =
-            getParseTree(expressionListString) { path -> path.exprListsWithSemicolons().exprLists }.map {
+            getParseTree(expressionListString) { parser -> parser.exprListsWithSemicolons().exprLists }.map {
                 // Each list gets a freshly reset generator.
                 getAstGenerator().visitExprListImpl(it)
             }
